@@ -1,0 +1,5 @@
+package de.fenvelor.eazyping.spigot.cmd;
+
+public class CMD_Ping {
+	
+}
