@@ -31,19 +31,19 @@ public class ProxyIT {
 
 	@Test
 	public void ownPingByThreshold() throws Exception {
-		String out = Host.run(Host.folder(), PROXY, "join Good 69", "join Medium 70", "join Bad 250",
+		String out = Host.run(Host.folder(), PROXY, "join Good 69", "join Medium 70", "join Bad 120",
 				"Good /ping", "Medium /ping", "Bad /ping");
 		assertThat(out, containsString("Good < " + PREFIX + "§7Your ping is §a69ms§7!"));
 		assertThat(out, containsString("Medium < " + PREFIX + "§7Your ping is §e70ms§7!"));
-		assertThat(out, containsString("Bad < " + PREFIX + "§7Your ping is §c250ms§7!"));
+		assertThat(out, containsString("Bad < " + PREFIX + "§7Your ping is §c120ms§7!"));
 	}
 
 	@Test
 	public void pingOfAnotherPlayer() throws Exception {
-		String out = Host.run(Host.folder(), PROXY, "join Alice 40 eazyping.others", "join Bob 100", "join Carol 250",
+		String out = Host.run(Host.folder(), PROXY, "join Alice 40 eazyping.others", "join Bob 100", "join Carol 150",
 				"Alice /ping Bob", "Alice /ping Carol", "Alice /ping Alice");
 		assertThat(out, containsString("Alice < " + PREFIX + "§7The ping of Bob is §e100ms§7!"));
-		assertThat(out, containsString("Alice < " + PREFIX + "§7The ping of Carol is §c250ms§7!"));
+		assertThat(out, containsString("Alice < " + PREFIX + "§7The ping of Carol is §c150ms§7!"));
 		assertThat(out, containsString("Alice < " + PREFIX + "§7Your ping is §a40ms§7!"));
 	}
 
@@ -75,10 +75,11 @@ public class ProxyIT {
 	@Test
 	public void errorReplies() throws Exception {
 		String out = Host.run(Host.folder(), PROXY, "join Alice 40 eazyping.others eazyping.stats", "join Bob 40", "join Carol 40 eazyping.stats.all",
-				"Alice /ping Nobody", "Alice /ping a b c", "Carol /ping stats x", "Bob /ping Alice", "Bob /ping stats all");
+				"Alice /ping Nobody", "Alice /ping a b c", "Carol /ping stats x", "Bob /ping Alice", "Bob /ping stats all", "ping");
 		assertThat(out, containsString("Alice < " + PREFIX + "§cThe player Nobody was not found.\n"));
 		assertThat(out, containsString("Alice < " + PREFIX + "§cUse: /ping <player / stats / stats all>\n"));
 		assertThat(out, containsString("Carol < " + PREFIX + "§cUse: /ping <player / stats / stats all>\n"));
 		assertThat(out, containsString("Bob < " + PREFIX + "§cYou do not have the required permissions.\nBob < " + PREFIX + "§cYou do not have the required permissions.\n"));
+		assertThat(out, containsString("CONSOLE < " + PREFIX + "§cPlease execute this command as a player.\n"));
 	}
 }

@@ -38,6 +38,7 @@ public class CMD_Ping extends Command{
 		String notfound = Config.getString("messages.notfound");
 		String use = Config.getString("messages.use");
 		String noperms = Config.getString("messages.noperms");
+		String console = Config.getString("messages.console");
 		String pgood = Config.getString("messages.ping.good");
 		String pmedium = Config.getString("messages.ping.medium");
 		String pbad = Config.getString("messages.ping.bad");
@@ -64,7 +65,7 @@ public class CMD_Ping extends Command{
 					pp.sendMessage(prefix + " " + pgood.replace("%ping%", ping));
 				} else if(pp.getPing() < 120) {
 					pp.sendMessage(prefix + " " + pmedium.replace("%ping%", ping));
-				} else if(pp.getPing() > 200) {
+				} else {
 					pp.sendMessage(prefix + " " + pbad.replace("%ping%", ping));
 				}
 			} else if(args.length == 1){
@@ -114,7 +115,7 @@ public class CMD_Ping extends Command{
 							pp.sendMessage(prefix + " " + pgood.replace("%ping%", ping));
 						} else if(pp.getPing() < 120) {
 							pp.sendMessage(prefix + " " + pmedium.replace("%ping%", ping));
-						} else if(pp.getPing() > 200) {
+						} else {
 							pp.sendMessage(prefix + " " + pbad.replace("%ping%", ping));
 						}
 					} else {
@@ -123,7 +124,7 @@ public class CMD_Ping extends Command{
 							pp.sendMessage(prefix + " " + pogood.replace("%ping%", pping).replace("%player%", ppp.getName()));
 						} else if(ppp.getPing() < 120) {
 							pp.sendMessage(prefix + " " + pomedium.replace("%ping%", pping).replace("%player%", ppp.getName()));
-						} else if(ppp.getPing() > 200) {
+						} else {
 							pp.sendMessage(prefix + " " + pobad.replace("%ping%", pping).replace("%player%", ppp.getName()));
 						}
 					}
@@ -186,6 +187,8 @@ public class CMD_Ping extends Command{
 			} else {
 				pp.sendMessage(prefix + " §cAn error has occurred, please contact ExampleAuthor at Spigotmc.org");
 			}
+		} else {
+			sender.sendMessage(prefix + " " + console);
 		}
 	}
 	

@@ -94,7 +94,7 @@ public class Createconfig {
 		out.write("  ping:");
 		out.newLine();
 		out.newLine();
-		// The 70, 120 and 200 thresholds in these comments mirror the comparisons in CMD_Ping;
+		// The 70 and 120 thresholds in these comments mirror the comparisons in CMD_Ping;
 		// change both together.
 		out.write("    #IF THE PING IS UNDER 70ms");
 		out.newLine();
@@ -106,7 +106,7 @@ public class Createconfig {
 		out.write("    medium: \"&7Your ping is &e%ping%ms&7!\"");
 		out.newLine();
 		out.newLine();
-		out.write("    #IF THE PING IS OVER 200ms");
+		out.write("    #IF THE PING IS 120ms OR OVER");
 		out.newLine();
 		out.write("    bad: \"&7Your ping is &c%ping%ms&7!\"");
 		out.newLine();
@@ -126,7 +126,7 @@ public class Createconfig {
 		out.write("    medium: \"&7The ping of %player% is &e%ping%ms&7!\"");
 		out.newLine();
 		out.newLine();
-		out.write("    #IF THE PING OF %PLAYER% IS OVER 200ms");
+		out.write("    #IF THE PING OF %PLAYER% IS 120ms OR OVER");
 		out.newLine();
 		out.write("    bad: \"&7The ping of %player% is &c%ping%ms&7!\"");
 		out.newLine();
