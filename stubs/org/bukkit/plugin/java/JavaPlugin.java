@@ -3,7 +3,9 @@
  */
 package org.bukkit.plugin.java;
 
-public abstract class JavaPlugin {
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
 
 	public void onEnable() {
 	}

@@ -1,6 +1,7 @@
 package de.fenvelor.eazyping.spigot.main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -24,6 +25,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		// The broadcast reaches only players who are online at enable time.
 		Bukkit.broadcastMessage("§8§l> §c§lEazyPing §8| §4This Plugin is currently only for §fBungeecord§4. A Spigot version is comming soon.");
+		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 	
 	@Override
@@ -36,6 +38,7 @@ public class Main extends JavaPlugin implements Listener {
 		System.out.println("§c[EAZYPING] --------------------------- [EAZYPING]");
 	}
 	
+	@EventHandler
 	public void onJoinEvent(PlayerJoinEvent e) {
 		e.getPlayer().sendMessage("§8§l> §c§lEazyPing §8| §4This Plugin is currently only for §fBungeecord§4. A Spigot version is comming soon.");
 	}
