@@ -79,8 +79,8 @@ public class BungeeCord extends ProxyServer {
 	}
 
 	/**
-	 * A player or the console: the members that are called, and null or false for the others. A
-	 * null permission set grants every permission.
+	 * A player, the console or the proxy config: the members that are called, and null or false for
+	 * the others. A null permission set grants every permission.
 	 */
 	private static <T> T sender(Class<T> type, final String name, final int ping, final Set<String> permissions) {
 		InvocationHandler handler = (self, method, args) -> {
