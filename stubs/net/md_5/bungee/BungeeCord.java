@@ -45,6 +45,7 @@ public class BungeeCord extends ProxyServer {
 	private final Logger logger = Logger.getLogger("BungeeCord");
 	private final PluginManager pluginManager;
 	private final CommandSender console = sender(CommandSender.class, "CONSOLE", 0, null);
+	private final ProxyConfig config = sender(ProxyConfig.class, null, 0, null);
 	private final Map<String, ProxiedPlayer> players = new TreeMap<String, ProxiedPlayer>(String.CASE_INSENSITIVE_ORDER);
 
 	private BungeeCord() {
@@ -128,7 +129,7 @@ public class BungeeCord extends ProxyServer {
 	@Override public void broadcast(BaseComponent... message) { }
 	@Override public void broadcast(BaseComponent message) { }
 	@Override public Collection<String> getDisabledCommands() { return Collections.emptyList(); }
-	@Override public ProxyConfig getConfig() { return sender(ProxyConfig.class, null, 0, null); }
+	@Override public ProxyConfig getConfig() { return config; }
 	@Override public Collection<ProxiedPlayer> matchPlayer(String name) { return null; }
 	@Override public Title createTitle() { return null; }
 	@Override public Unsafe unsafe() { return null; }
