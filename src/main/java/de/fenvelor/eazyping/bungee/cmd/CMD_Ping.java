@@ -33,7 +33,7 @@ public class CMD_Ping extends Command{
 	List<Integer> listall = new ArrayList<Integer>();
 
 	@Override
-	 public void execute(CommandSender sender, String[] args) {
+	 public synchronized void execute(CommandSender sender, String[] args) {
 		String prefix = Config.getString("messages.prefix");
 		String notfound = Config.getString("messages.notfound");
 		String use = Config.getString("messages.use");
@@ -128,7 +128,7 @@ public class CMD_Ping extends Command{
 							pp.sendMessage(prefix + " " + pobad.replace("%ping%", pping).replace("%player%", ppp.getName()));
 						}
 					}
-				} else if(pp.hasPermission("eazyping.others") && pp.hasPermission("eazyping.stats")) {
+				} else if(pp.hasPermission("eazyping.others") && (pp.hasPermission("eazyping.stats") || !args[0].equalsIgnoreCase("stats"))) {
 					if(ProxyServer.getInstance().getPlayer(args[0]) == null) {
 						pp.sendMessage(prefix + " " + notfound.replace("%player%", args[0]));
 					} else {
