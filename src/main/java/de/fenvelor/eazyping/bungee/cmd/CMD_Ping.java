@@ -87,10 +87,10 @@ public class CMD_Ping extends Command{
 					}
 					pp.sendMessage(sbest.replace("%ping%", pingmin));
 					pp.sendMessage(sworst.replace("%ping%", pingmax));
-					// addarray reads list, so it must run before list.clear() below. Example:
+					// average() reads list, so it must run before list.clear() below. Example:
 					// pings 40, 60 and 110 give 210 / 3 = 70.0, which Double.toString prints as
 					// "70.0".
-					pp.sendMessage(saverage.replace("%ping%", Double.toString(addarray())));
+					pp.sendMessage(saverage.replace("%ping%", Double.toString(average())));
 					pp.sendMessage("");
 					pp.sendMessage(barcolor + "-------------------------------");
 					} else {
@@ -103,7 +103,7 @@ public class CMD_Ping extends Command{
 					}
 					pp.sendMessage(prefix + " " + sbest.replace("%ping%", pingmin));
 					pp.sendMessage(prefix + " " + sworst.replace("%ping%", pingmax));
-					pp.sendMessage(prefix + " " + saverage.replace("%ping%", Double.toString(addarray())));
+					pp.sendMessage(prefix + " " + saverage.replace("%ping%", Double.toString(average())));
 				}
 					// Clearing stops the next call from mixing in these pings. It must stay after
 					// every message that reads list.
@@ -161,7 +161,7 @@ public class CMD_Ping extends Command{
 					pp.sendMessage(sworst.replace("%ping%", pingmax));
 					// Example: a first call with pings 50 and 90 and a second with 70 leave
 					// listall holding 50, 90 and 70. The average is then 210 / 3 = 70.0.
-					pp.sendMessage(saverage.replace("%ping%", Double.toString(addarrayall())));
+					pp.sendMessage(saverage.replace("%ping%", Double.toString(averageAll())));
 					pp.sendMessage("");
 					pp.sendMessage(barcolor + "-------------------------------");
 					} else {
@@ -175,7 +175,7 @@ public class CMD_Ping extends Command{
 						}
 						pp.sendMessage(prefix + " " + sbest.replace("%ping%", pingmin));
 						pp.sendMessage(prefix + " " + sworst.replace("%ping%", pingmax));
-						pp.sendMessage(prefix + " " + saverage.replace("%ping%", Double.toString(addarrayall())));
+						pp.sendMessage(prefix + " " + saverage.replace("%ping%", Double.toString(averageAll())));
 					}
 				} else if(!pp.hasPermission("eazyping.stats.all")) {
 					pp.sendMessage(prefix + " " + sperms);
@@ -196,7 +196,7 @@ public class CMD_Ping extends Command{
 	 * Arithmetic mean of list as a double. An empty list yields NaN from 0.0 / 0 instead of
 	 * throwing.
 	 */
-	public double addarray() {
+	public double average() {
 		double sum = 0;
 		 for (int i = 0; i < list.size(); i++){
 		   sum += list.get(i);
@@ -205,7 +205,7 @@ public class CMD_Ping extends Command{
 		 return average;
 	}
 	
-	public double addarrayall() {
+	public double averageAll() {
 		double sum = 0;
 		for(int i = 0; i < listall.size(); i++) {
 			sum += listall.get(i);
