@@ -47,7 +47,6 @@ public class CMD_Ping extends Command{
 		String pobad = Config.getString("messages.pingother.bad");
 		String srstats = Config.getString("messages.stats.1online");
 		String smostats = Config.getString("messages.stats.online");
-		String sperms = Config.getString("messages.noperms");
 		String sbest = Config.getString("messages.stats.best");
 		String sworst = Config.getString("messages.stats.worst");
 		String saverage = Config.getString("messages.stats.average");
@@ -178,7 +177,7 @@ public class CMD_Ping extends Command{
 						pp.sendMessage(prefix + " " + saverage.replace("%ping%", Double.toString(averageAll())));
 					}
 				} else if(!pp.hasPermission("eazyping.stats.all")) {
-					pp.sendMessage(prefix + " " + sperms);
+					pp.sendMessage(prefix + " " + noperms);
 				} else {
 					pp.sendMessage(prefix + " " + use);
 				}
