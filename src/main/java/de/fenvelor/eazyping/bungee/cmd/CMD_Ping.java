@@ -200,8 +200,7 @@ public class CMD_Ping extends Command{
 		 for (int i = 0; i < list.size(); i++){
 		   sum += list.get(i);
 		}
-		 double average = sum / list.size();
-		 return average;
+		 return sum / list.size();
 	}
 	
 	public double averageAll() {
@@ -209,8 +208,7 @@ public class CMD_Ping extends Command{
 		for(int i = 0; i < listall.size(); i++) {
 			sum += listall.get(i);
 		}
-		double average = sum / listall.size();
-		return average;
+		return sum / listall.size();
 	}
 
 }

@@ -27,8 +27,7 @@ public class Createconfig {
 		configFile.createNewFile();
 		// FileWriter uses the platform default charset. The defaults stay ASCII, and colour codes
 		// are written with '&'.
-		FileWriter fstream = new FileWriter(configFile);
-		BufferedWriter out = new BufferedWriter(fstream);
+		BufferedWriter out = new BufferedWriter(new FileWriter(configFile));
 		out.write("#############################################################");
 		out.newLine();
 		out.write("#  _____                         ____    _                  #");
