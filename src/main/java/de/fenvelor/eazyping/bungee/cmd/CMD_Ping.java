@@ -45,14 +45,14 @@ public class CMD_Ping extends Command{
 		String pogood = Config.getString("messages.pingother.good");
 		String pomedium = Config.getString("messages.pingother.medium");
 		String pobad = Config.getString("messages.pingother.bad");
-		String srstats = Config.getString("messages.stats.1online");
-		String smostats = Config.getString("messages.stats.online");
+		String s1online = Config.getString("messages.stats.1online");
+		String sonline = Config.getString("messages.stats.online");
 		String sbest = Config.getString("messages.stats.best");
 		String sworst = Config.getString("messages.stats.worst");
 		String saverage = Config.getString("messages.stats.average");
 		boolean sbars = Config.getBoolean("messages.stats.bars");
 		String barcolor = Config.getString("messages.stats.barcolor");
-		String sruh = Config.getString("messages.stats.alltimehead");
+		String salltimehead = Config.getString("messages.stats.alltimehead");
 		// The online count, as text for the %online% placeholder. The singular/plural choice below
 		// reads the live count again.
 		String online = Integer.toString(BungeeCord.getInstance().getOnlineCount());
@@ -80,9 +80,9 @@ public class CMD_Ping extends Command{
 					pp.sendMessage(barcolor + "-------------------------------");
 					pp.sendMessage("");
 					if(BungeeCord.getInstance().getOnlineCount() == 1) {
-						pp.sendMessage(srstats.replace("%online%", online));
+						pp.sendMessage(s1online.replace("%online%", online));
 					} else {
-						pp.sendMessage(smostats.replace("%online%", online));
+						pp.sendMessage(sonline.replace("%online%", online));
 					}
 					pp.sendMessage(sbest.replace("%ping%", pingmin));
 					pp.sendMessage(sworst.replace("%ping%", pingmax));
@@ -96,9 +96,9 @@ public class CMD_Ping extends Command{
 					String pingmax = Integer.toString(Collections.max(list));
 					String pingmin = Integer.toString(Collections.min(list));
 					if(BungeeCord.getInstance().getOnlineCount() == 1) {
-						pp.sendMessage(prefix + " " + srstats.replace("%online%", online));
+						pp.sendMessage(prefix + " " + s1online.replace("%online%", online));
 					} else {
-						pp.sendMessage(prefix + " " + smostats.replace("%online%", online));
+						pp.sendMessage(prefix + " " + sonline.replace("%online%", online));
 					}
 					pp.sendMessage(prefix + " " + sbest.replace("%ping%", pingmin));
 					pp.sendMessage(prefix + " " + sworst.replace("%ping%", pingmax));
@@ -149,12 +149,12 @@ public class CMD_Ping extends Command{
 					String pingmin = Integer.toString(Collections.min(listall));
 					pp.sendMessage(barcolor + "-------------------------------");
 					pp.sendMessage("");
-					pp.sendMessage(sruh.replace("%since%", Main.since));
+					pp.sendMessage(salltimehead.replace("%since%", Main.since));
 					pp.sendMessage("");
 					if(BungeeCord.getInstance().getOnlineCount() == 1) {
-						pp.sendMessage(srstats.replace("%online%", online));
+						pp.sendMessage(s1online.replace("%online%", online));
 					} else {
-						pp.sendMessage(smostats.replace("%online%", online));
+						pp.sendMessage(sonline.replace("%online%", online));
 					}
 					pp.sendMessage(sbest.replace("%ping%", pingmin));
 					pp.sendMessage(sworst.replace("%ping%", pingmax));
@@ -166,11 +166,11 @@ public class CMD_Ping extends Command{
 					} else {
 						String pingmax = Integer.toString(Collections.max(listall));
 						String pingmin = Integer.toString(Collections.min(listall));
-						pp.sendMessage(prefix + " " + sruh.replace("%since%", Main.since));
+						pp.sendMessage(prefix + " " + salltimehead.replace("%since%", Main.since));
 						if(BungeeCord.getInstance().getOnlineCount() == 1) {
-							pp.sendMessage(prefix + " " + srstats.replace("%online%", online));
+							pp.sendMessage(prefix + " " + s1online.replace("%online%", online));
 						} else {
-							pp.sendMessage(prefix + " " + smostats.replace("%online%", online));
+							pp.sendMessage(prefix + " " + sonline.replace("%online%", online));
 						}
 						pp.sendMessage(prefix + " " + sbest.replace("%ping%", pingmin));
 						pp.sendMessage(prefix + " " + sworst.replace("%ping%", pingmax));
